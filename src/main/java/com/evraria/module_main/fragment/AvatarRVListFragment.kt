@@ -46,7 +46,7 @@ class AvatarRVListFragment : BaseViewModelFragment<FragmentAvatarRvListBinding, 
         }
         val dataList = addStickerImages(this, param)
 
-        binding.avatarRecyclerView.bindAdapter<ItemAvatarBinding, String>(this, dataList) {
+        binding.avatarRecyclerView.bindAdapter<String, ItemAvatarBinding>(this, dataList) {
             layoutManger = GridLayoutManager(context, 2)
             onBindView { binding, data,_,_ ->
                 binding.avatarImage.glide(Uri.parse("file:///android_asset/$data"))
