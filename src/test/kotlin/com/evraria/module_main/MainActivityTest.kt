@@ -1,12 +1,17 @@
 package com.evraria.module_main
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evraria.module_main.fragment.AvatarRVListFragment
 import com.evraria.module_main.fragment.activity.ClassifyDownLoadActivity
 import com.evraria.module_main.fragment.activity.ClassifyDownLoadActivity1
 import com.evraria.module_main.fragment.activity.ClassifyWallPaperActivity
+import com.evraria.module_main.fragment.adapter.ClassifyHomeAdapter
+import com.evraria.module_main.fragment.adapter.ClassifyThreeAdapter
+import com.evraria.module_main.fragment.data.MainWallpaperEntity
 import com.evraria.module_main.fragment.data.MainWallpaperEntity1
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +56,22 @@ class MainActivityTest {
         val live = shadowOf(activity).nextStartedActivity
         assertEquals(ClassifyDownLoadActivity1::class.java.name, live.component!!.className)
         assertEquals("游戏", (live.getSerializableExtra("KEY_WALLPAPER_URL") as MainWallpaperEntity1).title)
+    }
+
+    @Test
+    fun homeAndLiveRowsShowTheImageTheyFetch() {
+        LoopbackServer(mapOf("/p.png" to PNG_BYTES)).use { server ->
+            val binding = start().binding
+            (binding.mainHome.adapter as ClassifyHomeAdapter).refreshData(listOf(MainWallpaperEntity(server.url("/p.png"))))
+            (binding.mainLive.adapter as ClassifyThreeAdapter)
+                .refreshData(listOf(MainWallpaperEntity1(server.url("/p.png"), "", "标题", "")))
+            val images = listOf(binding.mainHome, binding.mainLive).map {
+                shadowOf(Looper.getMainLooper()).idle()
+                it.row(0).findViewById<ImageView>(R.id.classifyHomeSi)
+            }
+            waitUntil { images.all { it.drawable != null } }
+            images.forEach { assertEquals(64, (it.drawable as BitmapDrawable).bitmap.width) }
+            assertEquals("标题", binding.mainLive.row(0).findViewById<TextView>(R.id.classifyHomeTv).text)
+        }
     }
 }
