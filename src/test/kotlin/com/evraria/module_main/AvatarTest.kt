@@ -3,7 +3,6 @@ package com.evraria.module_main
 import android.app.AppOpsManager
 import android.content.ContentUris
 import android.content.Intent
-import android.os.Environment
 import android.os.Process
 import android.provider.MediaStore
 import android.provider.Settings
@@ -13,7 +12,6 @@ import com.evraria.module_main.fragment.activity.AvatarDetailActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,9 +79,10 @@ class AvatarTest {
     }
 
     @Test
-    fun saveWithoutAllFilesAccessAsksForItAndSavesNothing() {
+    fun detailWithoutPathOrAllFilesAccessShowsTheDefaultAndSavesNothing() {
         allowAllFilesAccess(AppOpsManager.MODE_ERRORED)
-        val activity = detail("avatar/avatar_1.png")
+        val activity = launch<AvatarDetailActivity>(Intent(app, AvatarDetailActivity::class.java)).get()
+        assertEquals("avatar/default.png", activity.path)
         activity.binding.download.performClick()
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertNotNull(asked)

@@ -2,6 +2,7 @@ package com.evraria.module_main
 
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,8 @@ class MainActivityTest {
         val activity = start()
         val binding = activity.binding
         assertEquals(2, binding.mainBanner.realCount)
+        val page = (binding.mainBanner as View).findViewById<ImageView>(R.id.twoBanner)
+        assertEquals(R.drawable.banner_one, shadowOf(page.drawable).createdFromResId)
         assertEquals(12, binding.mainCategory.adapter!!.itemCount)
         assertEquals("动漫", binding.mainCategory.row(0).findViewById<TextView>(R.id.two_tx).text)
         assertEquals(12, binding.mainHome.adapter!!.itemCount)
