@@ -63,7 +63,10 @@ class AvatarTest {
         allowAllFilesAccess(AppOpsManager.MODE_ALLOWED)
         val activity = detail("avatar/avatar_1.png")
         val resolver = shadowOf(activity.contentResolver)
-        val saved = ByteArrayOutputStream()
+        var closed = false
+        val saved = object : ByteArrayOutputStream() {
+            override fun close() { closed = true }
+        }
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
         waitUntil { activity.binding.avatarImage.drawable != null }
 
@@ -73,6 +76,7 @@ class AvatarTest {
         assertEquals("avatar_1.png", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertArrayEquals(app.assets.open("avatar/avatar_1.png").readBytes(), saved.toByteArray())
+        assertTrue(closed)
 
         activity.binding.back.performClick()
         assertTrue(activity.isFinishing)

@@ -25,20 +25,24 @@ class ClassifyHomeAdapter(context: Context) :
      */
     class LoadImageTask(imageView: ImageView) : AsyncTask<String, Void, Bitmap>() {
         /**
-         * Held weakly so a pending download never keeps the view alive. If the view is gone when
-         * the bitmap arrives, nothing is set.
+         * Held weakly so a pending download never keeps the view alive. If the view is gone, or has
+         * been bound to another URL, when the bitmap arrives, nothing is set.
          */
         private val imageViewReference = WeakReference(imageView)
+        private val boundUrl = imageView.tag
         override fun doInBackground(vararg params: String?): Bitmap? {
             val imageUrl = params[0]
             var bitmap: Bitmap? = null
             try {
                 val url = URL(imageUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val inputStream = connection.inputStream
-                bitmap = BitmapFactory.decodeStream(inputStream)
+                try {
+                    connection.doInput = true
+                    connection.connect()
+                    bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -48,7 +52,7 @@ class ClassifyHomeAdapter(context: Context) :
 
         override fun onPostExecute(result: Bitmap?) {
             val imageView = imageViewReference.get()
-            if (imageView != null && result != null) {
+            if (imageView != null && result != null && imageView.tag == boundUrl) {
                 imageView.setImageBitmap(result)
             }
         }
@@ -64,6 +68,7 @@ class ClassifyHomeAdapter(context: Context) :
 
     override fun bindView(binding: ItemClassifyHomeBinding, entity: MainWallpaperEntity, position: Int) {
         // A new task starts on every bind, so a row that binds again downloads its image again.
+        binding.classifyHomeSi.tag = entity.img
         LoadImageTask(binding.classifyHomeSi).execute(entity.img);
         binding.root.setOnClickListener {
             mItemClickListener.itemClick(it, position, entity)

@@ -25,9 +25,11 @@ class ClassifyThreeAdapter(context: Context) :
      */
     class LoadImageTask(imageView: ImageView) : AsyncTask<String, Void, Bitmap>() {
         /**
-         * Weak, so the view can be collected while the task is still running.
+         * Weak, so the view can be collected while the task is still running. A view bound to
+         * another URL since then keeps its own image.
          */
         private val imageViewReference = WeakReference(imageView)
+        private val boundUrl = imageView.tag
         override fun doInBackground(vararg params: String?): Bitmap? {
             // Only the first argument is read, and bindView passes exactly one URL.
             val imageUrl = params[0]
@@ -35,10 +37,13 @@ class ClassifyThreeAdapter(context: Context) :
             try {
                 val url = URL(imageUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.setDoInput(true)
-                connection.connect()
-                val inputStream = connection.getInputStream()
-                bitmap = BitmapFactory.decodeStream(inputStream)
+                try {
+                    connection.setDoInput(true)
+                    connection.connect()
+                    bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -49,7 +54,7 @@ class ClassifyThreeAdapter(context: Context) :
 
         override fun onPostExecute(result: Bitmap?) {
             val imageView = imageViewReference.get()
-            if (imageView != null && result != null) {
+            if (imageView != null && result != null && imageView.tag == boundUrl) {
                 imageView.setImageBitmap(result)
             }
         }
@@ -70,6 +75,7 @@ class ClassifyThreeAdapter(context: Context) :
     ) {
         // The title is set at once, while the image from pictureUrl appears only when its task
         // finishes.
+        binding.classifyHomeSi.tag = entity.pictureUrl
         LoadImageTask(binding.classifyHomeSi).execute(entity.pictureUrl)
         binding.classifyHomeTv.text = entity.title
         binding.root.setOnClickListener {

@@ -8,7 +8,7 @@ import java.io.IOException
 import java.io.InputStream
 
 /**
- * Inserts a new image entry and copies the stream into it. The input stream is closed in every
+ * Inserts a new image entry and copies the stream into it. Both streams are closed in every
  * case, even on failure.
  */
 fun copyImageToGallery(inputStream: InputStream, contentResolver: ContentResolver, fileName: String) {
@@ -25,7 +25,7 @@ fun copyImageToGallery(inputStream: InputStream, contentResolver: ContentResolve
 
         uri?.let {
             // 复制文件内容到图片文件夹
-            contentResolver.openOutputStream(it)?.let { outputStream ->
+            contentResolver.openOutputStream(it)?.use { outputStream ->
                 inputStream.copyTo(outputStream)
             }
         }
