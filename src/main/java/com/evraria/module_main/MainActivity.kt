@@ -19,7 +19,7 @@ import com.evraria.module_main.fragment.adapter.ClassifyThreeAdapter
 import com.evraria.module_main.fragment.adapter.TwoBannerAdapter
 import com.evraria.module_main.fragment.data.Classify
 import com.evraria.module_main.fragment.data.MainWallpaperEntity
-import com.evraria.module_main.fragment.data.getBasexB0BizhiList
+import com.evraria.module_main.fragment.data.getBizhiList
 import com.evraria.module_main.fragment.getDataList
 
 /**
@@ -38,7 +38,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, BaseViewModel>()
     override fun initView() {
         binding.mainBanner.setAdapter(TwoBannerAdapter())
             .setDatas(listOf(R.drawable.banner_one, R.drawable.banner_two))
-        binding.mainCategory.bindAdapter<Classify, ItemTwoRyBinding>(this, getBasexB0BizhiList()) {
+        binding.mainCategory.bindAdapter<Classify, ItemTwoRyBinding>(this, getBizhiList()) {
             layoutManger = GridLayoutManager(this@MainActivity, 4)
             onBindView { itemBinding, data, _, _ ->
                 itemBinding.twoSi.glide(data.img)
@@ -50,7 +50,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, BaseViewModel>()
             }
         }
         binding.mainHome.adapter = ClassifyHomeAdapter(this).apply {
-            refreshData(getBasexB0BizhiList().map { MainWallpaperEntity(it.img) })
+            refreshData(getBizhiList().map { MainWallpaperEntity(it.img) })
             mItemClickListener = BaseRvAdapter.OnItemClickListener { _, _, data ->
                 startActivity(Intent(this@MainActivity, ClassifyDownLoadActivity::class.java)
                     .putExtra("KEY_WALLPAPER_URL", data.img))

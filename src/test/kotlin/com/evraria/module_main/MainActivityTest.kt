@@ -53,7 +53,7 @@ class MainActivityTest {
         binding.mainHome.row(0).performClick()
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(ClassifyDownLoadActivity::class.java.name, home.component!!.className)
-        assertEquals(com.evraria.module_main.fragment.data.getBasexB0BizhiList()[0].img, home.getStringExtra("KEY_WALLPAPER_URL"))
+        assertEquals(com.evraria.module_main.fragment.data.getBizhiList()[0].img, home.getStringExtra("KEY_WALLPAPER_URL"))
 
         binding.mainLive.row(1).performClick()
         val live = shadowOf(activity).nextStartedActivity

@@ -9,7 +9,7 @@ import android.os.Environment
 import android.os.Looper
 import com.evraria.module_main.fragment.activity.ClassifyWallPaperActivity
 import com.evraria.module_main.fragment.activity.TwoClassifyDownLoadActivity
-import com.evraria.module_main.fragment.data.getBasexB0BizhiList
+import com.evraria.module_main.fragment.data.getBizhiList
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,7 +45,7 @@ class WallpaperTest {
 
     @Test
     fun categoryScreenShowsItsWallpapersAndOpensOne() {
-        val category = getBasexB0BizhiList()[4]
+        val category = getBizhiList()[4]
         val activity = launch<ClassifyWallPaperActivity>(
             Intent(app, ClassifyWallPaperActivity::class.java).putExtra("title", category.text)
         ).get()

@@ -4,7 +4,7 @@ package com.evraria.module_main.fragment.data
  * Fixed category list in which each entry pairs a remote preview image URL with its label. Callers
  * receive the entries in this order.
  */
-private val basexB0BizhiList = mutableListOf<Classify>(
+private val bizhiList = mutableListOf<Classify>(
     Classify(
         img = "https://c-ssl.dtstatic.com/uploads/blog/202107/03/20210703073725_ce4e2.thumb.400_0.png",
         text = "动漫"
@@ -50,6 +50,6 @@ private val basexB0BizhiList = mutableListOf<Classify>(
  * Returns this shared list itself, not a copy. Any change made by one caller is seen by every
  * later caller.
  */
-fun getBasexB0BizhiList(): MutableList<Classify> {
-    return basexB0BizhiList
+fun getBizhiList(): MutableList<Classify> {
+    return bizhiList
 }
