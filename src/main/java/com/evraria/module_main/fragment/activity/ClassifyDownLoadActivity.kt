@@ -24,12 +24,11 @@ class ClassifyDownLoadActivity :
     }
 
     override fun initFitsSystemWindows(): Boolean {
-        return false;
+        return false
     }
     override fun initView() {
-        val string = getString("KEY_WALLPAPER_URL")
-        val imgUrl = string.toString()
-        ImageGlideUtils.glideLoad(this, imgUrl, binding.ivPreview)
+        val wallpaperUrl = getString("KEY_WALLPAPER_URL")
+        ImageGlideUtils.glideLoad(this, wallpaperUrl.toString(), binding.ivPreview)
 
         binding.tvDownload.setOnClickListener {
             requestPermission(
@@ -42,7 +41,7 @@ class ClassifyDownLoadActivity :
                 showLoadingDialog()
                 // The name is a dash-free random UUID, 32 hex characters plus ".png", so every tap
                 // writes a new file and never overwrites an earlier download.
-                downloadImage(string, "${UUID.randomUUID().toString().replace("-", "")}.png")
+                downloadImage(wallpaperUrl, "${UUID.randomUUID().toString().replace("-", "")}.png")
             }
         }
     }

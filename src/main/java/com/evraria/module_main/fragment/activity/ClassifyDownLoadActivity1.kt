@@ -32,7 +32,7 @@ class ClassifyDownLoadActivity1 :
     }
 
     override fun initFitsSystemWindows(): Boolean {
-        return false;
+        return false
     }
 
     override fun initView() {
@@ -92,8 +92,6 @@ class ClassifyDownLoadActivity1 :
         val fileName = wallpaperEntity!!.videoUrl.substring(
             wallpaperEntity!!.videoUrl.lastIndexOf("/") + 1
         )
-        val imagePath =
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)!!.absolutePath
         val wallpaperPath = savePath + File.separator + fileName
         LogUtils.dTag("wallpaperPath", wallpaperPath)
         // A file of the same name already in the folder counts as saved, so the same URL is not
@@ -117,8 +115,7 @@ class ClassifyDownLoadActivity1 :
                     override fun onDownloadSuccess(file: File) {
                         FileUtils.notifySystemToScan(file)
                         post {
-                            val wallpaperPath = file.absolutePath
-                            callback.succeed(wallpaperPath!!)
+                            callback.succeed(file.absolutePath)
                             hideLoadingDialog()
                         }
 

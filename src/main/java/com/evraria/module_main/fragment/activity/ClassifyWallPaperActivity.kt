@@ -39,10 +39,12 @@ class ClassifyWallPaperActivity() :
     fun getDataList(name: String):List<TwoWallPaperEntity> {
         // A title of X reads "bizhi/X.json" from assets, so titles must match the asset file names
         // exactly.
-        var str = ResourceUtils.readAssets2String("bizhi/$name.json")
-        var dd = GsonUtils.getGson().fromJson<List<TwoWallPaperEntity>>(str, GsonUtils.getListType(TwoWallPaperEntity::class.java))
+        val wallpaperList = GsonUtils.getGson().fromJson<List<TwoWallPaperEntity>>(
+            ResourceUtils.readAssets2String("bizhi/$name.json"),
+            GsonUtils.getListType(TwoWallPaperEntity::class.java)
+        )
         // The list is reshuffled on every call, so each visit shows the wallpapers in a new order.
-        return dd.shuffled().toMutableList()
+        return wallpaperList.shuffled().toMutableList()
     }
     /**
      * Built lazily so the binding already exists on first access in initView.

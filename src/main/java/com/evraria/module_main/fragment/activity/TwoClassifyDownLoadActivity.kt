@@ -28,25 +28,24 @@ class TwoClassifyDownLoadActivity () :
         return false
     }
     override fun initView() {
-        val string = getString("KEY_WALLPAPER_URL")
+        val wallpaperUrl = getString("KEY_WALLPAPER_URL")
         // toString turns a missing extra into the text "null" for the preview, while the download
         // below receives the raw value.
-        ImageGlideUtils.glideLoad(this, string.toString(), binding.ivPreview)
+        ImageGlideUtils.glideLoad(this, wallpaperUrl.toString(), binding.ivPreview)
         binding.tvDownload.setOnClickListener {
             requestPermission(mutableListOf("android.permission.READ_MEDIA_IMAGES" to "",
                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" to "")) {
                 showLoadingDialog()
                 // The UUID with dashes removed gives 32 hex characters plus ".png", so repeated
                 // downloads never overwrite each other.
-                val uuid = UUID.randomUUID().toString()
-                val replace = uuid.replace("-", "") + ".png"
+                val fileName = UUID.randomUUID().toString().replace("-", "") + ".png"
                 // The public DCIM folder keeps the saved image after the app is removed, and the
                 // scan below makes it visible to gallery apps.
                 DownloadUtil.get().download(
-                    string,
+                    wallpaperUrl,
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                         .absoluteFile.toString(),
-                    replace,
+                    fileName,
                     object : DownloadUtil.OnDownloadListener {
                         override fun onDownloadSuccess(file: File) {
                             FileUtils.notifySystemToScan(file)
@@ -78,14 +77,13 @@ class TwoClassifyDownLoadActivity () :
             requestPermission(mutableListOf("android.permission.READ_MEDIA_IMAGES" to "",
                 "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" to "")) {
                 showLoadingDialog()
-                val uuid = UUID.randomUUID().toString()
-                val replace = uuid.replace("-", "") + ".png"
+                val fileName = UUID.randomUUID().toString().replace("-", "") + ".png"
                 // This copy goes to app-private storage and is not scanned, because it only feeds
                 // the wallpaper.
                 DownloadUtil.get().download(
-                    string,
+                    wallpaperUrl,
                     this.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath,
-                    replace,
+                    fileName,
                     object : DownloadUtil.OnDownloadListener {
                         override fun onDownloadSuccess(file: File) {
                             post {
