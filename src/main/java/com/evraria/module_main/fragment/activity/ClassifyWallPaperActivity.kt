@@ -15,7 +15,7 @@ import com.evraria.module_main.databinding.ActivityClassifyWallpaperBinding
 import com.evraria.module_main.databinding.ItemShowBgBinding
 import com.evraria.module_main.fragment.data.TwoWallPaperEntity
 
-class ClassifyWallPaperActivity() :
+class ClassifyWallPaperActivity :
     BaseViewModelActivity<ActivityClassifyWallpaperBinding, BaseViewModel>() {
 
     override fun createViewBinding(): ActivityClassifyWallpaperBinding {

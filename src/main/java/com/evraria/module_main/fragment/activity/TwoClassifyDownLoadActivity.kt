@@ -15,7 +15,7 @@ import com.evraria.module_permission.requestPermission
 import java.io.File
 import java.util.UUID
 
-class TwoClassifyDownLoadActivity () :
+class TwoClassifyDownLoadActivity :
     BaseViewModelActivity<ActivityTwoClassifyDownloadBinding, BaseViewModel>() {
     override fun createViewBinding(): ActivityTwoClassifyDownloadBinding {
         return ActivityTwoClassifyDownloadBinding.inflate(layoutInflater)

@@ -69,7 +69,7 @@ class ClassifyHomeAdapter(context: Context) :
     override fun bindView(binding: ItemClassifyHomeBinding, entity: MainWallpaperEntity, position: Int) {
         // A new task starts on every bind, so a row that binds again downloads its image again.
         binding.classifyHomeSi.tag = entity.img
-        LoadImageTask(binding.classifyHomeSi).execute(entity.img);
+        LoadImageTask(binding.classifyHomeSi).execute(entity.img)
         binding.root.setOnClickListener {
             mItemClickListener.itemClick(it, position, entity)
         }

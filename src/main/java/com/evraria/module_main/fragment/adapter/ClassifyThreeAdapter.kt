@@ -38,9 +38,9 @@ class ClassifyThreeAdapter(context: Context) :
                 val url = URL(imageUrl)
                 val connection = url.openConnection() as HttpURLConnection
                 try {
-                    connection.setDoInput(true)
+                    connection.doInput = true
                     connection.connect()
-                    bitmap = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
+                    bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
                 } finally {
                     connection.disconnect()
                 }

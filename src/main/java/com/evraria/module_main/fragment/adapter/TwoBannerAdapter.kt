@@ -16,8 +16,7 @@ import com.youth.banner.adapter.BannerAdapter
  */
 class TwoBannerAdapter : BannerAdapter<Int, TwoBannerAdapter.MyViewHolder>(arrayListOf()) {
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var shapeableImageView: ShapeableImageView =
-            view.findViewById(R.id.twoBanner) as ShapeableImageView
+        var shapeableImageView: ShapeableImageView = view.findViewById(R.id.twoBanner)
     }
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): MyViewHolder {
